@@ -1,0 +1,7 @@
+// Stand-in for the toolkit runtime's B4AActivity (outside code): what an activity module offers the
+// runtime.
+package anywheresoftware.b4a;
+
+public interface B4AActivity {
+	void addMenuItem(B4AMenuItem item);
+}
