@@ -69,8 +69,8 @@ _subname = _peventname+"_Opened";
 if (__c.SubExists(ba,_pmodule,_subname)) { 
 __c.CallSubNew(ba,_pmodule,_subname);};
  }else {
-// A left-side menu closes by sliding right, so it ends parked at the screen's right edge rather
-// than back where Make placed it.
+// A right-side menu closes by sliding right, so it ends parked just off the screen's right edge,
+// where Make placed it.
 _menupanel.setLeft((int) (__c.PerXToCurrent((float) (100),ba)));
 _subname = _peventname+"_Closed";
 if (__c.SubExists(ba,_pmodule,_subname)) { 
@@ -88,8 +88,8 @@ _subname = _peventname+"_Opened";
 if (__c.SubExists(ba,_pmodule,_subname)) { 
 __c.CallSubNew(ba,_pmodule,_subname);};
  }else {
-// A right-side menu closes by sliding left, so it ends parked one width off the left edge rather
-// than back where Make placed it.
+// A left-side menu closes by sliding left, so it ends parked one width off the left edge, where
+// Make placed it.
 _menupanel.setLeft((int) (_pwidth*-1));
 _subname = _peventname+"_Closed";
 if (__c.SubExists(ba,_pmodule,_subname)) { 
@@ -113,15 +113,16 @@ return "";
 }
 public double  _howmuchiswidth(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _icon,double _maxheight) throws Exception{
 double _w = 0;
-// Returns height/width times maxheight, the inverse of the bitmap's aspect ratio; a zero-width
-// bitmap gives infinity or NaN.
-_w = _icon.getHeight()/(double)_icon.getWidth()*_maxheight;
+// Returns width/height times maxheight, the width that keeps the bitmap's aspect ratio at that
+// height; a zero-height bitmap gives infinity or NaN.
+_w = _icon.getWidth()/(double)_icon.getHeight()*_maxheight;
 return _w;
 }
 public double  _howmuckisheight(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _icon,double _maxwidth) throws Exception{
 double _h = 0;
-// Returns width/height times maxwidth; a zero-height bitmap gives infinity or NaN.
-_h = _icon.getWidth()/(double)_icon.getHeight()*_maxwidth;
+// Returns height/width times maxwidth, the height that keeps the bitmap's aspect ratio at that
+// width; a zero-width bitmap gives infinity or NaN.
+_h = _icon.getHeight()/(double)_icon.getWidth()*_maxwidth;
 return _h;
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba,String _eventname,Object _module,float _width,boolean _isleft,anywheresoftware.b4a.keywords.constants.TypefaceWrapper _mainfont,int _backcolor,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _logo,float _animationduration,int _textcolor) throws Exception{

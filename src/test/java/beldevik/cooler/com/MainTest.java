@@ -5,12 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.app.AlertDialog;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.util.Log;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.TimePicker;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,55 +24,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Calendar;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainTest {
-	ActivityController<main> controller;
-	main app;
-
-	/** Each test starts a new process: main's statics as the class loader first sets them. */
-	@Before
-	public void newProcess() throws Exception {
-		main.isFirst = true;
-		main.afterFirstLayout = false;
-		main.mostCurrent = null;
-		main.previousOne = null;
-		Field run = main.class.getDeclaredField("processGlobalsRun");
-		run.setAccessible(true);
-		run.set(null, false);
-		ShadowLog.clear();
-	}
-
-	/** Starts the app as the launcher does and lets its first layout run. */
-	@SuppressWarnings("unchecked")
-	main launch() throws Exception {
-		Context c = RuntimeEnvironment.getApplication();
-		Intent launcher = c.getPackageManager().getLaunchIntentForPackage(c.getPackageName());
-		Class<main> activity = (Class<main>) Class.forName(launcher.getComponent().getClassName());
-		controller = Robolectric.buildActivity(activity, launcher).setup();
-		idle();
-		return app = controller.get();
-	}
-
-	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	static boolean shown(anywheresoftware.b4a.objects.ViewWrapper<?> vw) {
-		return vw.getObject().getVisibility() == View.VISIBLE;
-	}
-
-	static boolean logged(String pattern) {
-		for (ShadowLog.LogItem item : ShadowLog.getLogs())
-			if (item.msg.matches(pattern))
-				return true;
-		return false;
-	}
-
+public class MainTest extends AppTest {
 	@Test
 	public void launcherOpensTheRemoteScreen() throws Exception {
 		launch();
@@ -95,20 +59,6 @@ public class MainTest {
 		assertEquals((int) (50 * dip), ad.getHeight());
 		assertTrue(logged("received"));
 		assertTrue(logged("\\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d:\\d\\d"));
-	}
-
-	static void tap(anywheresoftware.b4a.objects.ViewWrapper<?> vw) {
-		assertTrue(vw.getObject().performClick());
-		idle();
-	}
-
-	static String toast() {
-		CharSequence t = ShadowToast.getTextOfLatestToast();
-		return t == null ? null : t.toString();
-	}
-
-	long vibrated() {
-		return shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds();
 	}
 
 	@Test
@@ -197,5 +147,111 @@ public class MainTest {
 		tap(app._pwon);
 		tap(app._okon);
 		assertEquals("\u062a\u0646\u0638\u06cc\u0645 \u0627\u0639\u0645\u0627\u0644 \u0634\u062f", toast());
+	}
+
+	static final String TIME_LEFT = "\u0632\u0645\u0627\u0646 \u062a\u0627 \u062e\u0627\u0645\u0648\u0634 \u0634\u062f\u0646 : ";
+
+	/** Picks minutesFromNow on the time dialog once it shows, and presses button, as a user would while it waits. */
+	static void answerTimeDialog(final int minutesFromNow, final int button) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+				assertTrue(d.isShowing());
+				TimePicker picker = (TimePicker) ((ViewGroup) d.findViewById(android.R.id.custom)).getChildAt(0);
+				Calendar c = Calendar.getInstance();
+				assertEquals(c.get(Calendar.HOUR_OF_DAY), (int) picker.getHour());
+				assertEquals((c.get(Calendar.MINUTE) + 1) % 60, picker.getMinute() % 60);
+				c.add(Calendar.MINUTE, minutesFromNow);
+				picker.setHour(c.get(Calendar.HOUR_OF_DAY));
+				picker.setMinute(c.get(Calendar.MINUTE));
+				d.getButton(button).performClick();
+			}
+		});
+	}
+
+	@Test
+	public void offTimerArmsShowsTimeLeftAndDisarms() throws Exception {
+		launch();
+		tap(app._timimage);
+		assertNull(ShadowDialog.getLatestDialog());
+		tap(app._pwon);
+		answerTimeDialog(150, AlertDialog.BUTTON_POSITIVE);
+		tap(app._timimage);
+		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertFalse(d.isShowing());
+		assertEquals("\u0627\u0646\u062a\u062e\u0627\u0628 \u0632\u0645\u0627\u0646 \u062e\u0627\u0645\u0648\u0634 \u0634\u062f\u0646",
+				shadowOf(d).getTitle().toString());
+		assertEquals("Timer ON", d.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+		assertEquals("Cancel", d.getButton(AlertDialog.BUTTON_NEUTRAL).getText().toString());
+		assertEquals("Timer OFF", d.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
+		assertTrue(toast().matches(TIME_LEFT + "02:(29|30)"));
+		assertTrue(shown(app._timr) && !shown(app._timimage));
+		ShadowToast.reset();
+		answerTimeDialog(150, AlertDialog.BUTTON_NEUTRAL);
+		tap(app._timr);
+		assertTrue(toast().matches(TIME_LEFT + "02:(29|30)"));
+		assertTrue(shown(app._timr));
+		ShadowToast.reset();
+		answerTimeDialog(150, AlertDialog.BUTTON_NEGATIVE);
+		tap(app._timr);
+		assertNull(toast());
+		assertTrue(shown(app._timimage) && !shown(app._timr));
+	}
+
+	@Test
+	public void aTimeEarlierThanNowCountsFromTomorrow() throws Exception {
+		launch();
+		tap(app._pwon);
+		answerTimeDialog(-60, AlertDialog.BUTTON_POSITIVE);
+		tap(app._timimage);
+		long left = main._alarm - System.currentTimeMillis();
+		assertTrue(left > 22 * 3600000L && left < 23 * 3600000L);
+		assertTrue(toast().matches(TIME_LEFT + "22:(59|60)"));
+	}
+
+	@Test
+	public void backgroundTapShowsTimeLeftOnlyWhileArmed() throws Exception {
+		launch();
+		tap(app._pwon);
+		tap(app._panel1);
+		assertNull(toast());
+		answerTimeDialog(61, AlertDialog.BUTTON_POSITIVE);
+		tap(app._timimage);
+		ShadowToast.reset();
+		tap(app._panel1);
+		assertTrue(toast().matches(TIME_LEFT + "01:0[01]"));
+		ShadowToast.reset();
+		tap(app._pwon);
+		tap(app._panel1);
+		assertNull(toast());
+	}
+
+	@Test
+	public void lifeCyclePauseResumeRecreateAndBack() throws Exception {
+		launch();
+		tap(app._pwon);
+		assertTrue(main.isAnyActivityVisible());
+		controller.pause();
+		assertTrue(logged("\\*\\* Activity \\(main\\) Pause, UserClosed = false \\*\\*"));
+		assertFalse(main.isAnyActivityVisible());
+		tap(app._inc);
+		assertEquals("25", app._label1.getObject().getText().toString());
+		controller.resume();
+		idle();
+		assertTrue(main.isAnyActivityVisible());
+		tap(app._inc);
+		tap(app._inc);
+		assertEquals("27", app._label1.getObject().getText().toString());
+		main before = app;
+		controller.recreate();
+		idle();
+		app = controller.get();
+		assertNotSame(before, app);
+		assertTrue(logged("\\*\\* Activity \\(main\\) Create, isFirst = false \\*\\*"));
+		assertEquals("27", app._label1.getObject().getText().toString());
+		assertOnlySpeedShown(0);
+		app.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		app.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(app.isFinishing());
 	}
 }
