@@ -5,34 +5,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.app.AlertDialog;
-import android.os.Handler;
 import android.os.Looper;
 import android.os.Vibrator;
-import android.util.Log;
-import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.TimePicker;
 
 import org.junit.Before;
-import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.Calendar;
 
-@RunWith(RobolectricTestRunner.class)
 /** Starts the app as Android does, in a new process for each test, and taps its views. */
+@RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 	ActivityController<main> controller;
 	main app;

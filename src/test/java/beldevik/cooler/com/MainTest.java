@@ -3,13 +3,9 @@ package beldevik.cooler.com;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
 import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Vibrator;
-import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,18 +13,10 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TimePicker;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Calendar;
 
 public class MainTest extends AppTest {
@@ -38,10 +26,7 @@ public class MainTest extends AppTest {
 		assertTrue(app.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
 		assertNotEquals(0, app.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		assertEquals("25", app._label1.getObject().getText().toString());
-		assertTrue(shown(app._pb0));
-		for (anywheresoftware.b4a.objects.ViewWrapper<?> pb : new anywheresoftware.b4a.objects.ViewWrapper<?>[] {app._pb1,
-				app._pb2, app._pb3, app._pb4, app._pb5, app._pb6, app._pb7, app._pb8, app._pb9, app._pb10})
-			assertFalse(shown(pb));
+		assertOnlySpeedShown(0);
 		assertTrue(shown(app._pwon) && shown(app._wateron) && shown(app._fan) && shown(app._timimage));
 		assertFalse(shown(app._pwonimag) || shown(app._waterimag) || shown(app._fanimag) || shown(app._timr));
 		View screen = app.layout, pwon = app._pwon.getObject();
