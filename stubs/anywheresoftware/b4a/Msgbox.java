@@ -11,7 +11,7 @@ import android.os.MessageQueue;
 import java.lang.reflect.Method;
 
 public class Msgbox {
-	/** True while the runtime itself closes the open dialog. */
+	/** Set when the runtime itself closes the open dialog; the activity clears it. */
 	public static boolean isDismissing;
 	private static Dialog openDialog;
 

@@ -181,6 +181,8 @@ public class MainTest extends AppTest {
 		tap(app._timr);
 		assertNull(toast());
 		assertTrue(shown(app._timimage) && !shown(app._timr));
+		tap(app._panel1);
+		assertNull(toast());
 	}
 
 	@Test
