@@ -198,9 +198,13 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._adview1.getObject
 mostCurrent._adview1.LoadAd();
 mostCurrent._adview1.LoadAd();
 // The power is always off after create, whatever the process state says, and the timer is shown as
-// disarmed.
+// disarmed. The toggles and the speed start again as off, as the views below show them.
 _powcheck = (int) (0);
 _timi = (int) (1);
+_pwi = (int) (1);
+_wati = (int) (1);
+_fani = (int) (1);
+_speed = (int) (0);
 mostCurrent._td.setHour(anywheresoftware.b4a.keywords.Common.DateTime.GetHour(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 mostCurrent._td.setMinute((int) (anywheresoftware.b4a.keywords.Common.DateTime.GetMinute(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+1));
 _today = (long) ((anywheresoftware.b4a.keywords.Common.DateTime.DateParse(anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow()))));
@@ -218,8 +222,7 @@ anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.Da
 String _hours = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Floor((_alarm-anywheresoftware.b4a.keywords.Common.DateTime.getNow())/(double)3600000));
 BA.NumberToString(((_alarm-anywheresoftware.b4a.keywords.Common.DateTime.getNow())-Double.parseDouble(_hours)*3600000)/(double)60000);
 mostCurrent._label1.setText(BA.ObjectToCharSequence(_temp));
-// Only the speed-0 indicator is shown at start, even if a process-level speed survives from
-// before.
+// Only the speed-0 indicator is shown at start.
 mostCurrent._pb0.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._pb1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._pb2.setVisible(anywheresoftware.b4a.keywords.Common.False);

@@ -229,6 +229,9 @@ public class MainTest extends AppTest {
 		tap(app._inc);
 		tap(app._inc);
 		assertEquals("27", app._label1.getObject().getText().toString());
+		tap(app._wateron);
+		tap(app._fan);
+		tap(app._up);
 		main before = app;
 		controller.recreate();
 		idle();
@@ -237,6 +240,13 @@ public class MainTest extends AppTest {
 		assertTrue(logged("\\*\\* Activity \\(main\\) Create, isFirst = false \\*\\*"));
 		assertEquals("27", app._label1.getObject().getText().toString());
 		assertOnlySpeedShown(0);
+		// create shows every switch off, so one press of each turns it on again
+		tap(app._pwon);
+		tap(app._wateron);
+		tap(app._fan);
+		tap(app._up);
+		assertTrue(shown(app._pwonimag) && shown(app._waterimag) && shown(app._fanimag));
+		assertOnlySpeedShown(1);
 		app.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		app.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		assertTrue(app.isFinishing());
