@@ -64,14 +64,14 @@ _aremoving = __c.False;
 if (_isopen) { 
 // The translate animation does not move the view itself, so the final position is set here once
 // the slide finishes.
-_menupanel.setLeft((int) (0));
+_menupanel.setLeft(0);
 _subname = _peventname+"_Opened";
 if (__c.SubExists(ba,_pmodule,_subname)) { 
 __c.CallSubNew(ba,_pmodule,_subname);};
  }else {
 // A right-side menu closes by sliding right, so it ends parked just off the screen's right edge,
 // where Make placed it.
-_menupanel.setLeft((int) (__c.PerXToCurrent((float) (100),ba)));
+_menupanel.setLeft(__c.PerXToCurrent(100,ba));
 _subname = _peventname+"_Closed";
 if (__c.SubExists(ba,_pmodule,_subname)) { 
 __c.CallSubNew(ba,_pmodule,_subname);};
@@ -83,7 +83,7 @@ _aremoving = __c.False;
 if (_isopen) { 
 // A right-side menu stays open with its left edge one menu width inside the screen's right edge,
 // for example 100%x = 1080 and width 300 gives left 780.
-_menupanel.setLeft((int) ((__c.PerXToCurrent((float) (100),ba)-_pwidth)));
+_menupanel.setLeft((int) ((__c.PerXToCurrent(100,ba)-_pwidth)));
 _subname = _peventname+"_Opened";
 if (__c.SubExists(ba,_pmodule,_subname)) { 
 __c.CallSubNew(ba,_pmodule,_subname);};
@@ -100,9 +100,9 @@ return "";
 public String  _hide() throws Exception{
 if (_aremoving==__c.False) { 
 if (_pisleft) { 
-_r2l.Start((android.view.View)(_menupanel.getObject()));
+_r2l.Start(_menupanel.getObject());
  }else {
-_l2r.Start((android.view.View)(_menupanel.getObject()));
+_l2r.Start(_menupanel.getObject());
  };
 _isopen = __c.False;
  };
@@ -144,8 +144,8 @@ _plogo.Initialize(ba,"plogo");
 _plogo.setBitmap(_logo.getObject());
 // Both animations translate by one menu width only, from the current spot, so repeated starts
 // depend on the position set at animation end.
-_l2r.InitializeTranslate(ba,"eL2R",(float) (0),(float) (0),_pwidth,(float) (0));
-_r2l.InitializeTranslate(ba,"eR2L",(float) (0),(float) (0),_pwidth*-1,(float) (0));
+_l2r.InitializeTranslate(ba,"eL2R",0,0,_pwidth,0);
+_r2l.InitializeTranslate(ba,"eR2L",0,0,_pwidth*-1,0);
  // duration is given in seconds
 _l2r.setDuration((long) (1000*_animationduration));
 _r2l.setDuration((long) (1000*_animationduration));
@@ -156,18 +156,18 @@ public String  _make(anywheresoftware.b4a.objects.ActivityWrapper _activity_) th
 _menupanel.setColor(_pbackcolor);
  // the panel starts hidden just outside the screen edge
 if (_pisleft) { 
-_activity_.AddView((android.view.View)(_menupanel.getObject()),(int) (_pwidth*-1),(int) (0),(int) (_pwidth),__c.PerYToCurrent((float) (100),ba));
+_activity_.AddView(_menupanel.getObject(),(int) (_pwidth*-1),0,(int) (_pwidth),__c.PerYToCurrent(100,ba));
  };
 if (_pisleft==__c.False) { 
-_activity_.AddView((android.view.View)(_menupanel.getObject()),(int) (__c.PerXToCurrent((float) (100),ba)),(int) (0),(int) (_pwidth),__c.PerYToCurrent((float) (100),ba));
+_activity_.AddView(_menupanel.getObject(),__c.PerXToCurrent(100,ba),0,(int) (_pwidth),__c.PerYToCurrent(100,ba));
  };
 _plogo.setGravity(__c.Gravity.FILL);
 // The logo is 24%y tall with its width from the bitmap's aspect ratio, centred horizontally by
 // half the leftover width; a logo bitmap wider than the panel gives a negative left.
-_menupanel.AddView((android.view.View)(_plogo.getObject()),(int) (((_pwidth)-_howmuchiswidth((anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(_plogo.getBitmap())),__c.PerYToCurrent((float) (24),ba)))/(double)2),(int) (0),(int) (_howmuchiswidth((anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(_plogo.getBitmap())),__c.PerYToCurrent((float) (24),ba))),__c.PerYToCurrent((float) (24),ba));
+_menupanel.AddView(_plogo.getObject(),(int) (((_pwidth)-_howmuchiswidth(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), _plogo.getBitmap()),__c.PerYToCurrent(24,ba)))/2),0,(int) (_howmuchiswidth(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), _plogo.getBitmap()),__c.PerYToCurrent(24,ba))),__c.PerYToCurrent(24,ba));
 // The list fills the lower 75%y below the logo band, inset 5 px on each side, so it needs a width
 // above 10.
-_menupanel.AddView((android.view.View)(_menulv.getObject()),(int) (5),__c.PerYToCurrent((float) (25),ba),(int) (_pwidth-10),__c.PerYToCurrent((float) (75),ba));
+_menupanel.AddView(_menulv.getObject(),5,__c.PerYToCurrent(25,ba),(int) (_pwidth-10),__c.PerYToCurrent(75,ba));
 return "";
 }
 public String  _menulv_itemclick(int _position,Object _value) throws Exception{
@@ -183,9 +183,9 @@ return "";
 public String  _show() throws Exception{
 if (_aremoving==__c.False) { 
 if (_pisleft) { 
-_l2r.Start((android.view.View)(_menupanel.getObject()));
+_l2r.Start(_menupanel.getObject());
  }else {
-_r2l.Start((android.view.View)(_menupanel.getObject()));
+_r2l.Start(_menupanel.getObject());
  };
 _isopen = __c.True;
  };

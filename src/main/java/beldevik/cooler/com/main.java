@@ -194,33 +194,33 @@ public ButtonWrapper _inc = null;
 public static String _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("main",mostCurrent.activityBA);
 mostCurrent._adview1.Initialize(mostCurrent.activityBA,"Ad","ca-app-pub-0000000000000000/0000000000");
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._adview1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._activity.AddView(mostCurrent._adview1.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(0),anywheresoftware.b4a.keywords.Common.DipToCurrent(0),anywheresoftware.b4a.keywords.Common.DipToCurrent(320),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
 mostCurrent._adview1.LoadAd();
 mostCurrent._adview1.LoadAd();
 // The power is always off after create, whatever the process state says, and the timer is shown as
 // disarmed. The toggles and the speed start again as off, as the views below show them.
-_powcheck = (int) (0);
-_timi = (int) (1);
-_pwi = (int) (1);
-_wati = (int) (1);
-_fani = (int) (1);
-_speed = (int) (0);
+_powcheck = 0;
+_timi = 1;
+_pwi = 1;
+_wati = 1;
+_fani = 1;
+_speed = 0;
 mostCurrent._td.setHour(anywheresoftware.b4a.keywords.Common.DateTime.GetHour(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
-mostCurrent._td.setMinute((int) (anywheresoftware.b4a.keywords.Common.DateTime.GetMinute(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+1));
-_today = (long) ((anywheresoftware.b4a.keywords.Common.DateTime.DateParse(anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow()))));
+mostCurrent._td.setMinute(anywheresoftware.b4a.keywords.Common.DateTime.GetMinute(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+1);
+_today = anywheresoftware.b4a.keywords.Common.DateTime.DateParse(anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 // The alarm is midnight today plus the chosen hour and minute in ms. For example, 14:31 gives
 // 14*3,600,000 + 31*60,000 = 52,260,000 ms after midnight.
-_alarm = (long) (_today+mostCurrent._td.getHour()*60*60*1000+mostCurrent._td.getMinute()*60*1000+0+0+0);
+_alarm = _today+mostCurrent._td.getHour()*60*60*1000+mostCurrent._td.getMinute()*60*1000;
 // a time already past today means tomorrow
 if ((_alarm<anywheresoftware.b4a.keywords.Common.DateTime.getNow())) { 
 // The arguments are years, months and days, so this adds exactly one day.
-_alarm = (long) (anywheresoftware.b4a.keywords.Common.DateTime.Add(_alarm,(int) (0),(int) (0),(int) (1)));
+_alarm = anywheresoftware.b4a.keywords.Common.DateTime.Add(_alarm,0,0,1);
  };
 anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.DateTime.Date(_alarm)+" "+anywheresoftware.b4a.keywords.Common.DateTime.Time(_alarm));
 // The whole hours are left until the alarm, rounded down. For example, 5,400,000 ms left gives
 // 1.5, which floors to 1.
 String _hours = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Floor((_alarm-anywheresoftware.b4a.keywords.Common.DateTime.getNow())/(double)3600000));
-BA.NumberToString(((_alarm-anywheresoftware.b4a.keywords.Common.DateTime.getNow())-Double.parseDouble(_hours)*3600000)/(double)60000);
+BA.NumberToString(((_alarm-anywheresoftware.b4a.keywords.Common.DateTime.getNow())-Double.parseDouble(_hours)*3600000)/60000);
 mostCurrent._label1.setText(BA.ObjectToCharSequence(_temp));
 // Only the speed-0 indicator is shown at start.
 mostCurrent._pb0.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -272,13 +272,13 @@ _vibrate.Vibrate(processBA,_vibtime);
 // powcheck is 100 while powered on and 0 while off. Controls still vibrate when off but change
 // nothing.
 if (_powcheck==100) { 
-_temp = (int) (_temp-1);
+_temp = _temp-1;
 // The temperature stays within 18..45. Going below the lower bound snaps it back to 18, and the
 // label already shows 18.
 if ((_temp>=18)) { 
 mostCurrent._label1.setText(BA.ObjectToCharSequence(_temp));
  }else {
-_temp = (int) (18);
+_temp = 18;
  };
  };
 return "";
@@ -286,11 +286,11 @@ return "";
 public static String  _decon_click() throws Exception{
 _vibrate.Vibrate(processBA,_vibtime);
 if (_powcheck==100) { 
-_temp = (int) (_temp-1);
+_temp = _temp-1;
 if ((_temp>=18)) { 
 mostCurrent._label1.setText(BA.ObjectToCharSequence(_temp));
  }else {
-_temp = (int) (18);
+_temp = 18;
  };
  };
 return "";
@@ -302,13 +302,13 @@ return "";
 public static String  _dwncount() throws Exception{
 _vibrate.Vibrate(processBA,_vibtime);
 if (_powcheck==100) { 
-_speed = (int) (_speed-1);
+_speed = _speed-1;
 // Speed is clamped to 0..10, so the switch always hits one of its eleven cases.
 if (_speed<=0) { 
-_speed = (int) (0);
+_speed = 0;
  };
 // only the indicator for the current speed is shown
-switch (BA.switchObjectToInt(_speed,(int) (0),(int) (1),(int) (2),(int) (3),(int) (4),(int) (5),(int) (6),(int) (7),(int) (8),(int) (9),(int) (10))) {
+switch (BA.switchObjectToInt(_speed,0,1,2,3,4,5,6,7,8,9,10)) {
 case 0: {
 mostCurrent._pb0.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._pb1.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -469,9 +469,9 @@ if (_powcheck==100) {
 if (_fani==1) { 
 mostCurrent._fanimag.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._fan.setVisible(anywheresoftware.b4a.keywords.Common.False);
-_fani = (int) (2);
+_fani = 2;
  }else if(_fani==2) { 
-_fani = (int) (1);
+_fani = 1;
 mostCurrent._fanimag.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._fan.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
@@ -484,9 +484,9 @@ if (_powcheck==100) {
 if (_fani==1) { 
 mostCurrent._fanimag.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._fan.setVisible(anywheresoftware.b4a.keywords.Common.False);
-_fani = (int) (2);
+_fani = 2;
  }else if(_fani==2) { 
-_fani = (int) (1);
+_fani = 1;
 mostCurrent._fanimag.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._fan.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
@@ -537,12 +537,12 @@ return "";
 public static String  _inc_click() throws Exception{
 _vibrate.Vibrate(processBA,_vibtime);
 if (_powcheck==100) { 
-_temp = (int) (_temp+1);
+_temp = _temp+1;
 // The upper bound is 45. An increment past it snaps back to 45 and leaves the label unchanged.
 if ((_temp<=45)) { 
 mostCurrent._label1.setText(BA.ObjectToCharSequence(_temp));
  }else {
-_temp = (int) (45);
+_temp = 45;
  };
  };
 return "";
@@ -550,11 +550,11 @@ return "";
 public static String  _incon_click() throws Exception{
 _vibrate.Vibrate(processBA,_vibtime);
 if (_powcheck==100) { 
-_temp = (int) (_temp+1);
+_temp = _temp+1;
 if ((_temp<=45)) { 
 mostCurrent._label1.setText(BA.ObjectToCharSequence(_temp));
  }else {
-_temp = (int) (45);
+_temp = 45;
  };
  };
 return "";
@@ -580,8 +580,8 @@ if ((_powcheck==100) && (_timi==2)) {
 String _hours = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Floor((_alarm-anywheresoftware.b4a.keywords.Common.DateTime.getNow())/(double)3600000));
 // The minutes are what remains after the whole hours. For example, (5,400,000 - 3,600,000) /
 // 60,000 = 30. This may have a fraction.
-String _minutes = BA.NumberToString(((_alarm-anywheresoftware.b4a.keywords.Common.DateTime.getNow())-Double.parseDouble(_hours)*3600000)/(double)60000);
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0632\u0645\u0627\u0646 \u062a\u0627 \u062e\u0627\u0645\u0648\u0634 \u0634\u062f\u0646 : "+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_hours),(int) (2),(int) (0))+":"+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_minutes),(int) (2),(int) (0))),anywheresoftware.b4a.keywords.Common.True);
+String _minutes = BA.NumberToString(((_alarm-anywheresoftware.b4a.keywords.Common.DateTime.getNow())-Double.parseDouble(_hours)*3600000)/60000);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0632\u0645\u0627\u0646 \u062a\u0627 \u062e\u0627\u0645\u0648\u0634 \u0634\u062f\u0646 : "+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_hours),2,0)+":"+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_minutes),2,0)),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
 }
@@ -597,22 +597,22 @@ _up1 = false;
 _up2 = false;
 _dw3 = false;
 _dw4 = false;
-_uppush = (int) (22);
-_dwnpush = (int) (22);
+_uppush = 22;
+_dwnpush = 22;
 // The temperature starts at 25, inside the 18..45 range kept by the inc and dec handlers.
-_temp = (int) (25);
-_vibtime = (int) (50);
+_temp = 25;
+_vibtime = 50;
 // The timer ticks every 300 ms and raises Timer1 events once enabled.
-_timer1.Initialize(processBA,"Timer1",(long) (300));
-_pwi = (int) (1);
-_wati = (int) (1);
-_fani = (int) (1);
-_timi = (int) (1);
-_speed = (int) (0);
+_timer1.Initialize(processBA,"Timer1",300);
+_pwi = 1;
+_wati = 1;
+_fani = 1;
+_timi = 1;
+_speed = 0;
 _t = 0;
 // main switch marker
-_powcheck = (int) (0);
-_oki = (int) (1);
+_powcheck = 0;
+_oki = 1;
 return "";
 }
 public static String  _pwon_click() throws Exception{
@@ -621,12 +621,12 @@ _vibrate.Vibrate(processBA,_vibtime);
 // pwi toggles between 1 and 2 and drives powcheck: 2 pairs with 100 (on) and 1 pairs with 0 (off).
 if (_pwi==1) { 
 mostCurrent._pwonimag.setVisible(anywheresoftware.b4a.keywords.Common.True);
-_powcheck = (int) (100);
-_pwi = (int) (2);
+_powcheck = 100;
+_pwi = 2;
  }else if(_pwi==2) { 
-_pwi = (int) (1);
+_pwi = 1;
 mostCurrent._pwonimag.setVisible(anywheresoftware.b4a.keywords.Common.False);
-_powcheck = (int) (0);
+_powcheck = 0;
  };
 // power off
 if (_powcheck==0) { 
@@ -647,12 +647,12 @@ mostCurrent._adview1.LoadAd();
 _vibrate.Vibrate(processBA,_vibtime);
 if (_pwi==1) { 
 mostCurrent._pwonimag.setVisible(anywheresoftware.b4a.keywords.Common.True);
-_powcheck = (int) (100);
-_pwi = (int) (2);
+_powcheck = 100;
+_pwi = 2;
  }else if(_pwi==2) { 
-_pwi = (int) (1);
+_pwi = 1;
 mostCurrent._pwonimag.setVisible(anywheresoftware.b4a.keywords.Common.False);
-_powcheck = (int) (0);
+_powcheck = 0;
  };
 // power off
 if (_powcheck==0) { 
@@ -670,32 +670,32 @@ return "";
 }
 public static String  _setalarm() throws Exception{
 mostCurrent._td.setHour(anywheresoftware.b4a.keywords.Common.DateTime.GetHour(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
-mostCurrent._td.setMinute((int) (anywheresoftware.b4a.keywords.Common.DateTime.GetMinute(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+1));
+mostCurrent._td.setMinute(anywheresoftware.b4a.keywords.Common.DateTime.GetMinute(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+1);
 // Show blocks until the user picks a button. The dialog is preset to the current hour and the next
 // minute.
 _t = mostCurrent._td.Show("\u0627\u0646\u062a\u062e\u0627\u0628 \u0632\u0645\u0627\u0646 \u062e\u0627\u0645\u0648\u0634 \u0634\u062f\u0646","","Timer ON","Cancel","Timer OFF",mostCurrent.activityBA,(Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 // POSITIVE is the "Timer ON" button. It arms the timer (timi = 2) and swaps the timer icon for the
 // timr button.
 if (_t==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
-_timi = (int) (2);
+_timi = 2;
 mostCurrent._timimage.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._timr.setVisible(anywheresoftware.b4a.keywords.Common.True);
-_today = (long) ((anywheresoftware.b4a.keywords.Common.DateTime.DateParse(anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow()))));
+_today = anywheresoftware.b4a.keywords.Common.DateTime.DateParse(anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 // This is the same calculation as in activity_create: midnight today plus hour*3,600,000 plus
 // minute*60,000.
-_alarm = (long) (_today+mostCurrent._td.getHour()*60*60*1000+mostCurrent._td.getMinute()*60*1000+0+0+0);
+_alarm = _today+mostCurrent._td.getHour()*60*60*1000+mostCurrent._td.getMinute()*60*1000;
 // a time already past today means tomorrow
 if ((_alarm<anywheresoftware.b4a.keywords.Common.DateTime.getNow())) { 
-_alarm = (long) (anywheresoftware.b4a.keywords.Common.DateTime.Add(_alarm,(int) (0),(int) (0),(int) (1)));
+_alarm = anywheresoftware.b4a.keywords.Common.DateTime.Add(_alarm,0,0,1);
  };
 anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.DateTime.Date(_alarm)+" "+anywheresoftware.b4a.keywords.Common.DateTime.Time(_alarm));
 String _hours = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Floor((_alarm-anywheresoftware.b4a.keywords.Common.DateTime.getNow())/(double)3600000));
-String _minutes = BA.NumberToString(((_alarm-anywheresoftware.b4a.keywords.Common.DateTime.getNow())-Double.parseDouble(_hours)*3600000)/(double)60000);
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0632\u0645\u0627\u0646 \u062a\u0627 \u062e\u0627\u0645\u0648\u0634 \u0634\u062f\u0646 : "+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_hours),(int) (2),(int) (0))+":"+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_minutes),(int) (2),(int) (0))),anywheresoftware.b4a.keywords.Common.True);
+String _minutes = BA.NumberToString(((_alarm-anywheresoftware.b4a.keywords.Common.DateTime.getNow())-Double.parseDouble(_hours)*3600000)/60000);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0632\u0645\u0627\u0646 \u062a\u0627 \u062e\u0627\u0645\u0648\u0634 \u0634\u062f\u0646 : "+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_hours),2,0)+":"+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_minutes),2,0)),anywheresoftware.b4a.keywords.Common.True);
 // NumberFormat with 0 fraction digits rounds the value. Parsing it back gives whole hours and
 // minutes, so 29.6 minutes becomes 30.
-_hh = (long) (Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_hours),(int) (2),(int) (0))));
-_mm = (long) (Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_minutes),(int) (2),(int) (0))));
+_hh = (long) (Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_hours),2,0)));
+_mm = (long) (Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_minutes),2,0)));
 // This holds only when both rounded parts are zero, that is, when the alarm is due almost at once.
 if (_hh==0 && _mm==0) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u06a9\u0648\u0644\u0631 \u062e\u0627\u0645\u0648\u0634 \u0645\u06cc\u0634\u0648\u062f"),anywheresoftware.b4a.keywords.Common.True);
@@ -704,18 +704,18 @@ _settimelabel();
  };
 // NEGATIVE is the "Timer OFF" button. It disarms the timer (timi = 1) and resets hh and mm to 5.
 if (_t==anywheresoftware.b4a.keywords.Common.DialogResponse.NEGATIVE) { 
-_timi = (int) (1);
+_timi = 1;
 mostCurrent._timimage.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._timr.setVisible(anywheresoftware.b4a.keywords.Common.False);
-_hh = (long) (5);
-_mm = (long) (5);
+_hh = 5;
+_mm = 5;
 mostCurrent._timr.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
 // Cancel changes nothing. If a timer is armed, it only shows the time left again.
 if ((_t==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) && (_timi==2)) { 
 String _hours = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Floor((_alarm-anywheresoftware.b4a.keywords.Common.DateTime.getNow())/(double)3600000));
-String _minutes = BA.NumberToString(((_alarm-anywheresoftware.b4a.keywords.Common.DateTime.getNow())-Double.parseDouble(_hours)*3600000)/(double)60000);
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0632\u0645\u0627\u0646 \u062a\u0627 \u062e\u0627\u0645\u0648\u0634 \u0634\u062f\u0646 : "+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_hours),(int) (2),(int) (0))+":"+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_minutes),(int) (2),(int) (0))),anywheresoftware.b4a.keywords.Common.True);
+String _minutes = BA.NumberToString(((_alarm-anywheresoftware.b4a.keywords.Common.DateTime.getNow())-Double.parseDouble(_hours)*3600000)/60000);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0632\u0645\u0627\u0646 \u062a\u0627 \u062e\u0627\u0645\u0648\u0634 \u0634\u062f\u0646 : "+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_hours),2,0)+":"+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_minutes),2,0)),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
 }
@@ -736,8 +736,8 @@ _setalarm();
 // still armed.
 if ((_timi==2)) { 
 String _hours = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Floor((_alarm-anywheresoftware.b4a.keywords.Common.DateTime.getNow())/(double)3600000));
-String _minutes = BA.NumberToString(((_alarm-anywheresoftware.b4a.keywords.Common.DateTime.getNow())-Double.parseDouble(_hours)*3600000)/(double)60000);
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0632\u0645\u0627\u0646 \u062a\u0627 \u062e\u0627\u0645\u0648\u0634 \u0634\u062f\u0646 : "+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_hours),(int) (2),(int) (0))+":"+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_minutes),(int) (2),(int) (0))),anywheresoftware.b4a.keywords.Common.True);
+String _minutes = BA.NumberToString(((_alarm-anywheresoftware.b4a.keywords.Common.DateTime.getNow())-Double.parseDouble(_hours)*3600000)/60000);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0632\u0645\u0627\u0646 \u062a\u0627 \u062e\u0627\u0645\u0648\u0634 \u0634\u062f\u0646 : "+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_hours),2,0)+":"+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_minutes),2,0)),anywheresoftware.b4a.keywords.Common.True);
  };
  };
 _vibrate.Vibrate(processBA,_vibtime);
@@ -750,13 +750,13 @@ return "";
 public static String  _upcount() throws Exception{
 _vibrate.Vibrate(processBA,_vibtime);
 if (_powcheck==100) { 
-_speed = (int) (_speed+1);
+_speed = _speed+1;
 // The upper clamp is 10. Reaching 11 falls back to 10, the last indicator.
 if (_speed>=11) { 
-_speed = (int) (10);
+_speed = 10;
  };
 // only the indicator for the current speed is shown
-switch (BA.switchObjectToInt(_speed,(int) (0),(int) (1),(int) (2),(int) (3),(int) (4),(int) (5),(int) (6),(int) (7),(int) (8),(int) (9),(int) (10))) {
+switch (BA.switchObjectToInt(_speed,0,1,2,3,4,5,6,7,8,9,10)) {
 case 0: {
 mostCurrent._pb0.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._pb1.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -916,9 +916,9 @@ if (_powcheck==100) {
 if (_wati==1) { 
 mostCurrent._wateron.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._waterimag.setVisible(anywheresoftware.b4a.keywords.Common.True);
-_wati = (int) (2);
+_wati = 2;
  }else if(_wati==2) { 
-_wati = (int) (1);
+_wati = 1;
 mostCurrent._wateron.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._waterimag.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
@@ -931,9 +931,9 @@ if (_powcheck==100) {
 if (_wati==1) { 
 mostCurrent._wateron.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._waterimag.setVisible(anywheresoftware.b4a.keywords.Common.True);
-_wati = (int) (2);
+_wati = 2;
  }else if(_wati==2) { 
-_wati = (int) (1);
+_wati = 1;
 mostCurrent._wateron.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._waterimag.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
