@@ -217,10 +217,6 @@ if ((_alarm<anywheresoftware.b4a.keywords.Common.DateTime.getNow())) {
 _alarm = anywheresoftware.b4a.keywords.Common.DateTime.Add(_alarm,0,0,1);
  };
 anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.DateTime.Date(_alarm)+" "+anywheresoftware.b4a.keywords.Common.DateTime.Time(_alarm));
-// The whole hours are left until the alarm, rounded down. For example, 5,400,000 ms left gives
-// 1.5, which floors to 1.
-String _hours = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Floor((_alarm-anywheresoftware.b4a.keywords.Common.DateTime.getNow())/(double)3600000));
-BA.NumberToString(((_alarm-anywheresoftware.b4a.keywords.Common.DateTime.getNow())-Double.parseDouble(_hours)*3600000)/60000);
 mostCurrent._label1.setText(BA.ObjectToCharSequence(_temp));
 // Only the speed-0 indicator is shown at start.
 mostCurrent._pb0.setVisible(anywheresoftware.b4a.keywords.Common.True);
