@@ -181,7 +181,7 @@ public ButtonWrapper _inc = null;
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (main) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             try {
                 // Reflection is used because invalidateOptionsMenu exists only from API 11. Any
                 // failure is logged and ignored.
@@ -942,10 +942,9 @@ public void onRequestPermissionsResult(int requestCode,
     String permissions[], int[] grantResults) {
     // only the first permission of the request is reported
     Object[] o;
-    // If the permission request returned no entries, an empty name and false are reported. A grant
-    // result of 0 means granted.
+    // If the permission request returned no entries, an empty name and false are reported.
     if (permissions.length > 0)
-        o = new Object[] {permissions[0], grantResults[0] == 0};
+        o = new Object[] {permissions[0], grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED};
     else
         o = new Object[] {"", false};
     // Raised from a different thread, so the event is posted to the main thread rather than run
@@ -1016,13 +1015,12 @@ private class B4AMenuItemsClickListener implements MenuItem.OnMenuItemClickListe
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        // The value 1 asks for the item to be shown in the action bar when there
-				        // is room. It is done by reflection because the method exists only from
-				        // API 11.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        // The item asks to be shown in the action bar when there is room. It is
+				        // done by reflection because the method exists only from API 11.
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -1098,7 +1096,7 @@ private class B4AMenuItemsClickListener implements MenuItem.OnMenuItemClickListe
             if (onKeySubExist == null)
             	onKeySubExist = processBA.subExists("activity_keypress");
 			if (onKeySubExist) {
-				if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= 18) {
+				if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 					//if keycode is BACK, only dispatch it when the key is up!
 					HandleKeyDelayed hk = new HandleKeyDelayed();
 					hk.keyCode = keyCode;
