@@ -118,7 +118,7 @@ double _w = 0;
 _w = _icon.getWidth()/(double)_icon.getHeight()*_maxheight;
 return _w;
 }
-public double  _howmuckisheight(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _icon,double _maxwidth) throws Exception{
+public double  _howmuchisheight(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _icon,double _maxwidth) throws Exception{
 double _h = 0;
 // Returns height/width times maxwidth, the height that keeps the bitmap's aspect ratio at that
 // width; a zero-width bitmap gives infinity or NaN.
